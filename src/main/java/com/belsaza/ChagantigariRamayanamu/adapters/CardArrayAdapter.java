@@ -74,12 +74,10 @@ public class CardArrayAdapter extends ArrayAdapter<Card> {
         }
         cardObject = getItem(position);
         viewHolder.line1.setText(cardObject.getLine1());
-        // The looked-up drawable ID is never applied to thumbnail, so the image is not changed
-        // here.
         if (cardObject.getImageName() == null) {
-            context.getResources().getIdentifier("logo", "drawable", context.getPackageName());
+            viewHolder.thumbnail.setImageResource(context.getResources().getIdentifier("logo", "drawable", context.getPackageName()));
         } else {
-            context.getResources().getIdentifier(cardObject.getImageName(), "drawable", context.getPackageName());
+            viewHolder.thumbnail.setImageResource(context.getResources().getIdentifier(cardObject.getImageName(), "drawable", context.getPackageName()));
         }
         return row;
     }

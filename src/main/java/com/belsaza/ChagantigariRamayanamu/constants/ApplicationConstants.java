@@ -18,6 +18,7 @@ public class ApplicationConstants {
 
     public static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     public static final String IS_NIGHT_MODE_ENABLED = "IsNightModeEnabled";
+    public static final String THEME = "Theme";
     public static final String DEVICE_DENSITY_TYPE = "devicedensity";
 
     /**

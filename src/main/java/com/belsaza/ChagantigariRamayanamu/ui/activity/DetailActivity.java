@@ -124,15 +124,16 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void setData(int val,int id) {
         // For example, sub_type_id 12 with val -1 loads sub id 11.
-        updated_sub_id = ApplicationConstants.sub_type_id + val;
+        int sub_id = ApplicationConstants.sub_type_id + val;
         helper = new DataBaseHelper(this);
 
         // The shared type_id is zero-based; the query uses the one-based value.
-        Cursor cursor = helper.getDescByIds((ApplicationConstants.type_id + 1), updated_sub_id);
+        Cursor cursor = helper.getDescByIds((ApplicationConstants.type_id + 1), sub_id);
 
         // An empty result means the end of the list in the direction given by id; the offset is
-        // undone so the next tap retries the same edge.
+        // undone so the next tap retries the same edge, and updated_sub_id keeps the entry shown.
         if (cursor.getCount() != 0) {
+            updated_sub_id = sub_id;
             next.setClickable(true);
             previous.setClickable(true);
             remedie = Remedies.getRemedie(cursor);
@@ -286,9 +287,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        // Uses the entry sub id, not updated_sub_id, so after paging the icon may reflect a
-        // different entry.
-        checkBookmark(ApplicationConstants.type_id, ApplicationConstants.sub_type_id);
+        // Uses the sub id of the entry shown, which paging may have moved.
+        checkBookmark(ApplicationConstants.type_id, updated_sub_id);
     }
     /*Ads Implementation*/
     private void loadInterstitialAd() {
