@@ -15,6 +15,10 @@ import com.belsaza.ChagantigariRamayanamu.constants.ApplicationConstants;
 
 public class BaseActivity extends AppCompatActivity {
     boolean activityStarted;
+    /**
+     * The saved theme that this instance was created with.
+     */
+    private int createdTheme;
 
     private MenuItem item;
     private static final int THEME_LIGHT = 1;
@@ -89,6 +93,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void updateTheme() {
+        createdTheme = Utility.getTheme(getApplicationContext());
 
         // Values of THEME_LIGHT or below, including an unset zero, fall back to light; anything
         // above THEME_DARK sets no theme.
@@ -112,11 +117,11 @@ public class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Skips the first resume after onCreate; later resumes recreate the activity if the theme
-        // changed elsewhere in the meantime.
+        // changed elsewhere since it was created.
         if (activityStarted) {
             activityStarted = false;
         } else {
-            if (ApplicationConstants.THEME_CHANGED) {
+            if (ApplicationConstants.THEME_CHANGED && createdTheme != Utility.getTheme(getApplicationContext())) {
                 recreateActivity();
             }
         }

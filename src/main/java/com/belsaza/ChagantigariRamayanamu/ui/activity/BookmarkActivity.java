@@ -111,12 +111,12 @@ public class BookmarkActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Empties the list on every resume, including the first one right after setUpAdapter
-        // filled it.
+        // clear() empties only ArrayAdapter's own list; CardArrayAdapter counts and shows its
+        // cardList, so the rows stay.
         cardArrayAdapter.clear();
         cardArrayAdapter.notifyDataSetChanged();
         // With no bookmarks the whole layout is swapped, so listView is no longer on screen.
-        if (helper.getAllBookMarks().getCount() == 0) {
+        if (Bookmark.fromCursor(helper.getAllBookMarks()).isEmpty()) {
             setContentView(R.layout.no_bookmark);
         }
     }

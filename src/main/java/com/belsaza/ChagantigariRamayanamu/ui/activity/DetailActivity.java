@@ -153,6 +153,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 checkBookmark(ApplicationConstants.type_id, updated_sub_id);
             }
         } else {
+            cursor.close();
             if (id==R.id.next){
                 item -= 1;
                 next.setClickable(false);

@@ -29,11 +29,7 @@ import java.util.List;
  */
 public class BookmarksFragment extends Fragment {
 
-    /**
-     * Static, so the adapter outlives this fragment instance and is shared by every instance, each
-     * setUpAdapter replacing it.
-     */
-    private static CardArrayAdapter cardArrayAdapter;
+    private CardArrayAdapter cardArrayAdapter;
     Toolbar toolbar;
     private ListView listView;
     DataBaseHelper helper;
@@ -90,13 +86,13 @@ public class BookmarksFragment extends Fragment {
         Log.d("called", "called");
         FragmentActivity activity = getActivity();
 
-        // The adapter is cleared on every resume and is not refilled here, so after returning from
-        // another screen the list shows no rows.
+        // clear() empties only ArrayAdapter's own list; CardArrayAdapter counts and shows its
+        // cardList, so the rows stay.
         cardArrayAdapter.clear();
         cardArrayAdapter.notifyDataSetChanged();
         // With zero bookmarks every child of the container is removed and the empty-state layout
         // inflated into it; the second toolbar inside that layout is hidden too.
-        if (helper.getAllBookMarks().getCount() == 0) {
+        if (Bookmark.fromCursor(helper.getAllBookMarks()).isEmpty()) {
             ViewGroup rootView = (ViewGroup) getView().findViewById(R.id.container);
             rootView.removeAllViews();
             View childView = LayoutInflater.from(activity).inflate(R.layout.no_bookmark, rootView);
