@@ -100,14 +100,14 @@ public class BaseActivity extends AppCompatActivity {
         if (Utility.getTheme(getApplicationContext()) <= THEME_LIGHT) {
 
             setTheme(R.style.ActivityTheme_Primary_Base_Light);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
 
         } else if (Utility.getTheme(getApplicationContext()) == THEME_DARK) {
 
             setTheme(R.style.ActivityTheme_Primary_Base_Dark);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
         }

@@ -88,7 +88,7 @@ public class TypesActivity extends BaseActivity {
 
         // Above API 11 the action_view item is hidden on every menu preparation; findItem returns
         // null if the menu lacks that id.
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             invalidateOptionsMenu();
             MenuItem menuItem = menu.findItem(R.id.action_view);
             menuItem.setVisible(false);
