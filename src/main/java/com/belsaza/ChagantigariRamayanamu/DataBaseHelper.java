@@ -71,8 +71,7 @@ public class DataBaseHelper extends SQLiteAssetHelper {
     public Cursor getAllRemedies() {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_REMEDIE_TYPE;
-        Cursor c = db.rawQuery(selectQuery, null);
-        return c;
+        return db.rawQuery(selectQuery, null);
     }
 
     /**

@@ -47,8 +47,7 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
         View contactView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
 
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(contactView, context, cursor);
-        return viewHolder;
+        return new ViewHolder(contactView, context, cursor);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

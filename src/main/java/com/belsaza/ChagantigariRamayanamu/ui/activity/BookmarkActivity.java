@@ -16,7 +16,6 @@ import com.belsaza.ChagantigariRamayanamu.constants.ApplicationConstants;
 import com.belsaza.ChagantigariRamayanamu.model.Bookmark;
 import com.belsaza.ChagantigariRamayanamu.model.Card;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BookmarkActivity extends BaseActivity {
@@ -45,7 +44,6 @@ public class BookmarkActivity extends BaseActivity {
     }
 
     private void setUpAdapter() {
-        List<String> listItems = new ArrayList<>();
         // The adapter is rebuilt on every onCreate and filled with one card per bookmark row.
         cardArrayAdapter = new CardArrayAdapter(getApplicationContext(), R.layout.list_item_card);
 

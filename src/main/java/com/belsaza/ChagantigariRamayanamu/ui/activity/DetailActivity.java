@@ -261,7 +261,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     private void updateBookmark(int type_id, int sub_type_id) {
 
-        // isBookMarked returns 1 when the row exists; the add path treats an insert id of 0 as a
+        // isBookMarked returns 1 when the row exists; the add path treats 0 updated rows as a
         // failure.
         if (helper.isBookMarked(type_id,sub_type_id) == 1){
             helper.removeBookmark(remedie.getId());
@@ -269,8 +269,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             Toast.makeText(this, "Bookmark Removed", Toast.LENGTH_SHORT).show();
 
         }else {
-            long insertid = helper.addBookMark(remedie.getId());
-            if (insertid != 0){
+            int updatedRows = helper.addBookMark(remedie.getId());
+            if (updatedRows != 0){
                 bookmark.setImageResource(R.drawable.ic_bookmark);
                 Toast.makeText(this, "Bookmark Added", Toast.LENGTH_SHORT).show();
             }

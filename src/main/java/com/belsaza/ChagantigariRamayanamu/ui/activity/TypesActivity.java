@@ -23,7 +23,6 @@ import com.belsaza.ChagantigariRamayanamu.model.Card;
 import com.belsaza.ChagantigariRamayanamu.model.RemedieModel;
 import com.belsaza.ChagantigariRamayanamu.model.Remedies;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -98,8 +97,6 @@ public class TypesActivity extends BaseActivity {
     }
 
     private void setUpAdapter() {
-        List<Card> cards = new ArrayList<>();
-
         cardArrayAdapter = new CardArrayAdapter(getApplicationContext(), R.layout.list_item_card);
 
         List<Remedies> remedies = null;

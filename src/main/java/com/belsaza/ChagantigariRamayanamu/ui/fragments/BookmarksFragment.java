@@ -20,7 +20,6 @@ import com.belsaza.ChagantigariRamayanamu.model.Bookmark;
 import com.belsaza.ChagantigariRamayanamu.model.Card;
 import com.belsaza.ChagantigariRamayanamu.ui.activity.DetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,8 +46,6 @@ public class BookmarksFragment extends Fragment {
     }
 
     private void setUpAdapter() {
-        List<Card> cards = new ArrayList<>();
-
         cardArrayAdapter = new CardArrayAdapter(getContext(), R.layout.list_item_card);
 
         // The list is final so the click listener can map a position back to its bookmark; this
