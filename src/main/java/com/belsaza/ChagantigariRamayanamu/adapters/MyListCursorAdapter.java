@@ -44,10 +44,10 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
         int layout = prefManager.isNightModeEnable() ? R.layout.row_items_dark : R.layout.row_items;
 
         // Inflate the custom layout
-        View contactView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        View rowView = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(contactView, context, cursor);
+        return new ViewHolder(rowView, context, cursor);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
@@ -69,14 +69,14 @@ public class MyListCursorAdapter extends CursorRecyclerViewAdapter<MyListCursorA
         Cursor cursor;
         Toolbar toolbar;
 
-        public ViewHolder(View contactView, Context context, Cursor cursor) {
-            super(contactView);
+        public ViewHolder(View rowView, Context context, Cursor cursor) {
+            super(rowView);
             this.context = context;
             this.cursor = cursor;
-            contactView.setOnClickListener(this);
-            mName = (TextView) contactView.findViewById(R.id.itemName);
-            toolbar = (Toolbar) contactView.findViewById(R.id.toolbar);
-            itemNameHolder = (LinearLayout) contactView.findViewById(R.id.itemNameHolder);
+            rowView.setOnClickListener(this);
+            mName = (TextView) rowView.findViewById(R.id.itemName);
+            toolbar = (Toolbar) rowView.findViewById(R.id.toolbar);
+            itemNameHolder = (LinearLayout) rowView.findViewById(R.id.itemNameHolder);
         }
 
         @Override

@@ -66,13 +66,13 @@ public class RemedieModel {
 
     /*to get All type of remedie*/
     public static RemedieModel fromCursor(Cursor c) {
-        int colName1 = c.getColumnIndex("REMEDIE_NAME");
-        int colName2 = c.getColumnIndex("IMAGE_NAME");
+        int colRemedieName = c.getColumnIndex("REMEDIE_NAME");
+        int colImageName = c.getColumnIndex("IMAGE_NAME");
 
-        String name1 = c.getString(colName1);
-        String name2 = c.getString(colName2);
+        String remedieName = c.getString(colRemedieName);
+        String imageName = c.getString(colImageName);
 
-        return new RemedieModel(name1, name2);
+        return new RemedieModel(remedieName, imageName);
     }
 
     /*to get desc based on id*/
@@ -82,12 +82,12 @@ public class RemedieModel {
             c.moveToFirst();
         }
         // A null cursor gets past the check above and throws here.
-        int colName1 = c.getColumnIndex("REMEDIE_NAME");
-        int colName2 = c.getColumnIndex("IMAGE_NAME");
+        int colRemedieName = c.getColumnIndex("REMEDIE_NAME");
+        int colImageName = c.getColumnIndex("IMAGE_NAME");
 
-        String name1 = c.getString(colName1);
-        String name2 = c.getString(colName2);
+        String remedieName = c.getString(colRemedieName);
+        String imageName = c.getString(colImageName);
 
-        return new RemedieModel(name1,name2);
+        return new RemedieModel(remedieName,imageName);
     }
 }

@@ -122,9 +122,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     }
 
-    private void setData(int val,int id) {
-        // For example, sub_type_id 12 with val -1 loads sub id 11.
-        int sub_id = ApplicationConstants.sub_type_id + val;
+    private void setData(int offset,int id) {
+        // For example, sub_type_id 12 with offset -1 loads sub id 11.
+        int sub_id = ApplicationConstants.sub_type_id + offset;
         helper = new DataBaseHelper(this);
 
         // The shared type_id is zero-based; the query uses the one-based value.
@@ -141,14 +141,14 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             if (remedie != null) {
                 desc.setText(remedie.getDescription());
                 collapsingToolbarLayout.setTitle(remedie.getName());
-                int imageName;
+                int imageId;
                 if (remedie.getImageName()== null){
                     // Entries without an image show the app banner drawable.
-                    imageName = getResources().getIdentifier("app_banner", "drawable", getPackageName());
+                    imageId = getResources().getIdentifier("app_banner", "drawable", getPackageName());
                 }else {
-                    imageName = getResources().getIdentifier(remedie.getImageName(), "drawable", getPackageName());
+                    imageId = getResources().getIdentifier(remedie.getImageName(), "drawable", getPackageName());
                 }
-                Glide.with(this).load(imageName).into(contentImage);
+                Glide.with(this).load(imageId).into(contentImage);
 
                 checkBookmark(ApplicationConstants.type_id, updated_sub_id);
             }
