@@ -97,14 +97,14 @@ public class BaseActivity extends AppCompatActivity {
 
         // Values of THEME_LIGHT or below, including an unset zero, fall back to light; anything
         // above THEME_DARK sets no theme.
-        if (Utility.getTheme(getApplicationContext()) <= THEME_LIGHT) {
+        if (createdTheme <= THEME_LIGHT) {
 
             setTheme(R.style.ActivityTheme_Primary_Base_Light);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
 
-        } else if (Utility.getTheme(getApplicationContext()) == THEME_DARK) {
+        } else if (createdTheme == THEME_DARK) {
 
             setTheme(R.style.ActivityTheme_Primary_Base_Dark);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
